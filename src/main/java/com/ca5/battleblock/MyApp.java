@@ -1,0 +1,17 @@
+package com.ca5.battleblock;
+
+import com.calrezo.GameApp;
+
+	public class MyApp extends GameApp {
+		public void gameExit() {
+					
+		}
+
+		/**
+		 * Music state is always reported as 0.
+		 */
+		public int getMusicState(){
+			return 0;
+		}
+		
+	}
