@@ -4,7 +4,7 @@ import com.calrezo.GameApp;
 
 	public class MyApp extends GameApp {
 		public void gameExit() {
-					
+			android.os.Process.killProcess(android.os.Process.myPid());
 		}
 
 		/**

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.os.Process;
 import android.telephony.TelephonyManager;
 
 import com.calrezo.GameApp;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +54,13 @@ public class MyAppTest {
 	@Test
 	public void musicState() {
 		assertEquals(0, GameApp.LuaCallMusicState());
+	}
+
+	@Test
+	public void exit() {
+		startGame();
+		GameApp.LuaCallExit();
+		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 	}
 
 	@Test
