@@ -88,15 +88,15 @@ import mm.purchasesdk.Purchase;
 		}
 
 		@Override
-		public void onBillingFinish(int code, HashMap arg1) {
+		public void onBillingFinish(int code, HashMap result) {
 			// Only these three codes count as success; any other code is a failure. Success
 			// reports TradeID|Paycode, e.g. "T1|P1". A null map reports nothing.
 			if (code==102||code==104 || code==1001)// billing succeeded
 			{
-				if (arg1!=null)
+				if (result!=null)
 				{
-					String Paycode = (String) arg1.get("Paycode");
-					String TradeID = (String) arg1.get("TradeID");
+					String Paycode = (String) result.get("Paycode");
+					String TradeID = (String) result.get("TradeID");
 					instance.onPaymentResult(TradeID+"|"+Paycode);
 					Toast.makeText(mContext, "\u652f\u4ed8\u6210\u529f\uff01", Toast.LENGTH_LONG).show();
 					
@@ -107,9 +107,9 @@ import mm.purchasesdk.Purchase;
 			else if (code!=102 && code!=104 && code!=1001)// billing failed
 			{
 				// Failure sends an empty trade ID, e.g. "|P1".
-				if (arg1!=null)
+				if (result!=null)
 				{
-					String Paycode = (String) arg1.get("Paycode");
+					String Paycode = (String) result.get("Paycode");
 					instance.onPaymentResult("|"+Paycode);
 					Toast.makeText(mContext, "\u652f\u4ed8\u5931\u8d25\uff01", Toast.LENGTH_LONG).show();
 							
@@ -125,12 +125,12 @@ import mm.purchasesdk.Purchase;
 		}
 
 		@Override
-		public void onQueryFinish(int arg0, HashMap arg1) {
+		public void onQueryFinish(int code, HashMap result) {
 			
 		}
 
 		@Override
-		public void onUnsubscribeFinish(int arg0) {
+		public void onUnsubscribeFinish(int code) {
 			
 		}
 
